@@ -20,7 +20,7 @@ import org.bukkit.plugin.Plugin;
 
 public class UpdateNotify implements Listener {
 
-	private String urlString = "https://updates.example/gritemtags/updateInfo.yml";
+	private String urlString = System.getProperty("gritemtags.updateUrl", "https://updates.example/gritemtags/updateInfo.yml");
 
 	private String notifySite = "http://forum.example/thread-gritemtags.html";
 

@@ -1,0 +1,17 @@
+// Bukkit API stand-in.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Item;
+
+public class ItemMergeEvent {
+
+	private Item target;
+
+	public ItemMergeEvent(Item target) {
+		this.target = target;
+	}
+
+	public Item getTarget() {
+		return target;
+	}
+}

@@ -1,0 +1,7 @@
+// Bukkit API stand-in.
+package org.bukkit.plugin.java;
+
+import org.bukkit.plugin.Plugin;
+
+public class JavaPlugin extends Plugin {
+}
