@@ -50,13 +50,13 @@ public class Plugin {
 
 	public void saveResource(String name, boolean replace) {
 		File file = new File(dataFolder, name);
-		try (InputStream in = getResource(name)) {
-			dataFolder.mkdirs();
-			if (replace || !file.exists()) {
+		if (replace || !file.exists()) {
+			try (InputStream in = getResource(name)) {
+				dataFolder.mkdirs();
 				Files.copy(in, file.toPath());
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
 			}
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
 		}
 	}
 
