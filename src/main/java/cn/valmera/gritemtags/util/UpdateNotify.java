@@ -26,7 +26,7 @@ public class UpdateNotify implements Listener {
 
 	private Plugin plugin;
 
-	private boolean isLastestVersion = true;
+	private volatile boolean isLastestVersion = true;
 
 	private List<String> updateInfo;
 
@@ -35,8 +35,8 @@ public class UpdateNotify implements Listener {
 		isLastestVersion = true;
 		updateInfo = new ArrayList<String>();
 
-		// Runs on its own thread, so onEnable does not wait on the network; join tasks read
-		// whatever it has written by then.
+		// Runs on its own thread, so onEnable does not wait on the network; join tasks show
+		// nothing until the list is complete.
 		new Thread(new Runnable() {
 
 			@Override
@@ -51,9 +51,7 @@ public class UpdateNotify implements Listener {
 					String pluginVersion = plugin.getDescription().getVersion();
 
 					// Plain text compare: any difference, older or newer, counts as an update.
-					if (!lastestVersion.equalsIgnoreCase(pluginVersion)) {
-						isLastestVersion = false;
-					} else {
+					if (lastestVersion.equalsIgnoreCase(pluginVersion)) {
 						return;
 					}
 					// Every key after the current version's key is a newer changelog entry
@@ -71,6 +69,7 @@ public class UpdateNotify implements Listener {
 							updateInfo.add("§7+ " + fileConfiguration.getString(key));
 						}
 					}
+					isLastestVersion = false;
 				} catch (Exception e) {
 					// A missing "lastest" key also ends here, leaving isLastestVersion true.
 					plugin.getLogger().info("获取更新信息失败");
