@@ -9,17 +9,14 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class GrItemTags extends JavaPlugin {
 
-	private GrItemTags grItemTags;
-
 	@Override
 	public void onEnable() {
-		grItemTags = this;
-		getServer().getPluginManager().registerEvents(new ItemSpawnListener(grItemTags), grItemTags);
-		getCommand("grit").setExecutor(new GRIT_Command(grItemTags));
-		getCommand("grit").setTabCompleter(new GRIT_Command(grItemTags));
+		getServer().getPluginManager().registerEvents(new ItemSpawnListener(this), this);
+		getCommand("grit").setExecutor(new GRIT_Command(this));
+		getCommand("grit").setTabCompleter(new GRIT_Command(this));
 		// Until this builds the name table, ItemNameUtil returns bare material names.
 		load();
-		getServer().getPluginManager().registerEvents(new UpdateNotify(grItemTags), grItemTags);
+		getServer().getPluginManager().registerEvents(new UpdateNotify(this), this);
 	}
 
 	/**
