@@ -56,9 +56,8 @@ public class UpdateNotify implements Listener {
 					}
 					// Every key after the current version's key is a newer changelog entry
 					boolean start = false;
-					// Relies on file order. Each key after the running version's key is shown as
-					// its value; if that key is absent, nothing is listed but the notice still
-					// shows.
+					// Relies on file order; if that key is absent, nothing is listed but the notice
+					// still shows.
 					for (String key : fileConfiguration.getKeys(true)) {
 						if (key.equalsIgnoreCase(pluginVersion)) {
 							start = true;
