@@ -2,7 +2,7 @@
 package org.bukkit.plugin;
 
 import java.io.*;
-import java.nio.file.Files;
+import java.nio.file.*;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -53,7 +53,7 @@ public class Plugin {
 		if (replace || !file.exists()) {
 			try (InputStream in = getResource(name)) {
 				dataFolder.mkdirs();
-				Files.copy(in, file.toPath());
+				Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			} catch (IOException e) {
 				throw new IllegalStateException(e);
 			}
